@@ -2,14 +2,12 @@
 package io.quarkus.runtime;
 
 /**
- * Turns an object that can't be recorded as it is into a serializable form, and back.
+ * Turns the serializable form of an object that can't be recorded as it is back into the object.
  *
  * @param <F> the type of the object itself
  * @param <T> the serializable form
  */
 public interface ObjectSubstitution<F, T> {
-
-    T serialize(F obj);
 
     F deserialize(T obj);
 }

@@ -48,19 +48,6 @@ public class QuarkusConfigValue {
     public static class Substitution implements ObjectSubstitution<ConfigValue, QuarkusConfigValue> {
 
         @Override
-        public QuarkusConfigValue serialize(ConfigValue obj) {
-            QuarkusConfigValue recorded = new QuarkusConfigValue();
-            recorded.setName(obj.getName());
-            recorded.setValue(obj.getValue());
-            recorded.setRawValue(obj.getRawValue());
-            recorded.setConfigSourceName(obj.getConfigSourceName());
-            recorded.setConfigSourcePosition(obj.getConfigSourcePosition());
-            recorded.setConfigSourceOrdinal(obj.getConfigSourceOrdinal());
-            recorded.setLineNumber(obj.getLineNumber());
-            return recorded;
-        }
-
-        @Override
         public ConfigValue deserialize(QuarkusConfigValue obj) {
             return ConfigValue.builder()
                     .withName(obj.name)
