@@ -60,10 +60,9 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.package.filter-optional-dependencies");
-        // An ordinal of -2147483648 is Integer.MIN_VALUE, the lowest possible priority, which is
-        // used for every "default values" entry. Entries from the build system use ordinal 100
-        // instead.
-        tmp.setConfigSourceOrdinal(-2147483648);
+        // An ordinal of Integer.MIN_VALUE, the lowest possible priority, is used for every
+        // "default values" entry. Entries from the build system use ordinal 100 instead.
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         // A line number of -1 marks a value that has no source line, because none of these sources
         // is a file.
         tmp.setLineNumber(-1);
@@ -77,7 +76,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.arc.context-propagation.enabled");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -87,7 +86,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.package.manifest.add-implementation-entries");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -97,7 +96,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue(".*\\.IT[^.]+|.*IT|.*ITCase");
         tmp.setName("quarkus.test.exclude-pattern");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue(".*\\.IT[^.]+|.*IT|.*ITCase");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -107,7 +106,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.snapstart.initialize-classes");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -117,7 +116,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.bootstrap.effective-model-builder");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -127,7 +126,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("");
         tmp.setName("quarkus.class-loading.reloadable-artifacts");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -137,7 +136,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.package.include-dependency-list");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -147,7 +146,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(5);
         tmp.setRawValue("true");
         tmp.setName("quarkus.jackson.write-durations-as-timestamps");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -157,7 +156,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.package.appcds-use-container");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -167,7 +166,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("all");
         tmp.setName("quarkus.test.type");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("all");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -177,7 +176,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("dbf407a655");
         tmp.setName("quarkus.package.fernflower.hash");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("dbf407a655");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -187,7 +186,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(5);
         tmp.setRawValue("true");
         tmp.setName("quarkus.jackson.fail-on-empty-beans");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -197,7 +196,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(5);
         tmp.setRawValue("2s");
         tmp.setName("quarkus.live-reload.retry-interval");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("2s");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -207,7 +206,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(5);
         tmp.setRawValue("false");
         tmp.setName("quarkus.log.metrics.enabled");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -217,7 +216,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.console.disable-input");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -227,7 +226,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.native.enable-vm-inspection");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -239,7 +238,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         // expansion. Here "${user.home}/.quarkus" became "/var/maven/.quarkus".
         tmp.setRawValue("${user.home}/.quarkus");
         tmp.setName("quarkus.package.fernflower.jar-directory");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("/var/maven/.quarkus");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -249,7 +248,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.arc.auto-inject-fields");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -259,7 +258,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.arc.auto-producer-methods");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -269,7 +268,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.arc.detect-unused-false-positives");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -279,7 +278,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.test.only-test-application-module");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -289,7 +288,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("");
         tmp.setName("quarkus.class-loading.removed-artifacts");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -299,7 +298,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.naming.enable-jndi");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -321,7 +320,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.test.flat-class-path");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -331,7 +330,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("default_banner.txt");
         tmp.setName("quarkus.banner.path");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("default_banner.txt");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -352,7 +351,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         ((QuarkusConfigValue) results[0]).setConfigSourcePosition(4);
         ((QuarkusConfigValue) results[0]).setRawValue("false");
         ((QuarkusConfigValue) results[0]).setName("quarkus.package.create-appcds");
-        ((QuarkusConfigValue) results[0]).setConfigSourceOrdinal(-2147483648);
+        ((QuarkusConfigValue) results[0]).setConfigSourceOrdinal(Integer.MIN_VALUE);
         ((QuarkusConfigValue) results[0]).setLineNumber(-1);
         ((QuarkusConfigValue) results[0]).setValue("false");
         // The conversion must happen only after all seven setters on slot 0 have run. Converting
@@ -364,7 +363,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("-runner");
         tmp.setName("quarkus.package.runner-suffix");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("-runner");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -374,7 +373,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.native.report-exception-stack-traces");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -384,7 +383,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("prod");
         tmp.setName("quarkus.test.native-image-profile");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("prod");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -394,7 +393,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("test");
         tmp.setName("quarkus.test.profile");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("test");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -404,7 +403,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.arc.detect-wrong-annotations");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -414,7 +413,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.native.add-all-charsets");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -424,7 +423,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("1.8.1");
         tmp.setName("quarkus.package.quiltflower.version");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("1.8.1");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -434,7 +433,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.native.enable-isolates");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -454,7 +453,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.native.enable-http-url-handler");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -464,7 +463,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(5);
         tmp.setRawValue("false");
         tmp.setName("quarkus.tls.trust-all");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -474,7 +473,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.native.reuse-existing");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -484,7 +483,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("");
         tmp.setName("quarkus.class-loading.parent-first-artifacts");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -494,7 +493,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(5);
         tmp.setRawValue("false");
         tmp.setName("quarkus.live-reload.instrumentation");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -504,7 +503,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.devservices.enabled");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -514,7 +513,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.native.headless");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -524,7 +523,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.native.enable-fallback-images");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -536,7 +535,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         // recorded.
         tmp.setRawValue("${java.home}");
         tmp.setName("quarkus.native.java-home");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("/usr/lib/jvm/java-11-openjdk-amd64");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -546,7 +545,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(5);
         tmp.setRawValue("30s");
         tmp.setName("quarkus.live-reload.connect-timeout");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("30s");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -556,7 +555,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(5);
         tmp.setRawValue("false");
         tmp.setName("quarkus.jackson.fail-on-unknown-properties");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -566,7 +565,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.snapstart.full-warmup");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -576,7 +575,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.snapstart.preload-classes");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -586,7 +585,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.native.publish-debug-build-process-port");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -596,7 +595,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("10m");
         tmp.setName("quarkus.test.hang-detection-timeout");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("10m");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -606,7 +605,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(5);
         tmp.setRawValue("DEBUG");
         tmp.setName("quarkus.log.min-level");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("DEBUG");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -616,7 +615,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(5);
         tmp.setRawValue("inherit");
         tmp.setName("quarkus.log.category.*.min-level");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("inherit");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -658,7 +657,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         // The raw value refers to a platform property, and the value holds what it resolved to.
         tmp.setRawValue("${platform.quarkus.native.builder-image}");
         tmp.setName("quarkus.native.builder-image");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("mandrel");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -668,7 +667,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(5);
         tmp.setRawValue("10");
         tmp.setName("quarkus.live-reload.retry-max-attempts");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("10");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -678,7 +677,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.native.full-stack-traces");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -698,7 +697,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.test.enable-callbacks-for-integration-tests");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -708,7 +707,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.native.inline-before-analysis");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -728,7 +727,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.native.debug-build-process");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -738,7 +737,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.package.quiltflower.enabled");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -748,7 +747,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.native.dump-proxies");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -758,7 +757,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("${user.home}/.quarkus");
         tmp.setName("quarkus.package.quiltflower.jar-directory");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("/var/maven/.quarkus");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -768,7 +767,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("PT1M");
         tmp.setName("quarkus.test.wait-time");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("PT1M");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -778,7 +777,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("error");
         tmp.setName("quarkus.bootstrap.misaligned-platform-imports");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("error");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -788,7 +787,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("prod");
         tmp.setName("quarkus.test.integration-test-profile");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("prod");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -798,7 +797,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.native.enable-server");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -808,7 +807,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.console.basic");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -818,7 +817,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.native.auto-service-loader-registration");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -828,7 +827,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.snapstart.generate-application-class-list");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -838,7 +837,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("all");
         tmp.setName("quarkus.arc.remove-unused-beans");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("all");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -848,7 +847,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.bootstrap.workspace-discovery");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -858,7 +857,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("auto");
         tmp.setName("quarkus.ide.target");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("auto");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -868,7 +867,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.vertx.customize-arc-context");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -878,7 +877,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.arc.dev-mode.monitoring-enabled");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -888,7 +887,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.console.enabled");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -898,7 +897,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.debug.reflection");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -908,7 +907,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.native.enable-https-url-handler");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -937,7 +936,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(5);
         tmp.setRawValue("{applicationName} (powered by Quarkus)");
         tmp.setName("quarkus.application.ui-header");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("{applicationName} (powered by Quarkus)");
         Object tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -947,7 +946,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.native.enable-all-security-services");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -957,7 +956,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.native.report-errors-at-runtime");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -967,7 +966,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("java\\..*");
         tmp.setName("quarkus.test.class-clone-pattern");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("java\\..*");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -977,7 +976,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.package.fernflower.enabled");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -987,7 +986,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.native.enable-reports");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -997,7 +996,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.package.write-transformed-bytecode-to-build-output");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1007,7 +1006,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(5);
         tmp.setRawValue("false");
         tmp.setName("quarkus.jackson.write-dates-as-timestamps");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1017,7 +1016,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.native.remote-container-build");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1027,7 +1026,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.native.cleanup-server");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1037,7 +1036,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(5);
         tmp.setRawValue("UTC");
         tmp.setName("quarkus.jackson.timezone");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("UTC");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1047,7 +1046,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.config.sources.system-only");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1057,7 +1056,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.test.display-test-output");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1067,7 +1066,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.jni.enable");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1077,7 +1076,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(5);
         tmp.setRawValue("false");
         tmp.setName("quarkus.jackson.accept-case-insensitive-enums");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1089,7 +1088,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         // value recorded is an empty string.
         tmp.setRawValue("${GRAALVM_HOME:}");
         tmp.setName("quarkus.native.graalvm-home");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1099,7 +1098,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("UTF-8");
         tmp.setName("quarkus.native.file-encoding");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("UTF-8");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1109,7 +1108,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("");
         tmp.setName("quarkus.test.profile.tags");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1119,7 +1118,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.native.debug.enabled");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1129,7 +1128,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("paused");
         tmp.setName("quarkus.test.continuous-testing");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("paused");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1139,7 +1138,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.native.enable-dashboard-dump");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1149,7 +1148,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.arc.fail-on-intercepted-private-method");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1159,7 +1158,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("slow");
         tmp.setName("quarkus.test.exclude-tags");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("slow");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1169,7 +1168,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.arc.transform-unproxyable-classes");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1179,7 +1178,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("true");
         tmp.setName("quarkus.native.enable-jni");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("true");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
@@ -1189,7 +1188,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tmp.setConfigSourcePosition(4);
         tmp.setRawValue("false");
         tmp.setName("quarkus.arc.test.disable-application-lifecycle-observers");
-        tmp.setConfigSourceOrdinal(-2147483648);
+        tmp.setConfigSourceOrdinal(Integer.MIN_VALUE);
         tmp.setLineNumber(-1);
         tmp.setValue("false");
         tmp_config_value = new QuarkusConfigValue.Substitution().deserialize(tmp);
