@@ -18,26 +18,20 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         // The step name is set before any work so that anything raised while the values are built
         // is reported under this step.
         startupContext.setCurrentBuildStepName("ConfigGenerationBuildStep.checkForBuildTimeConfigChange");
-        Object[] PART_1;
-        Object[] PART_2;
-        Object[] PART_3;
 
         // All four deploy methods share this one array, and the handoff between them depends on
         // its slots. Slot 0 holds an empty QuarkusConfigValue that deploy_1 fills in. Slot 1 holds
         // the name-to-value map. Slot 2 holds the application version entry, which is started in
         // deploy_1 and finished in deploy_2. Slot 3 holds the package type entry, which is started
         // in deploy_2 and finished in deploy_3. Slot 4 holds the ConfigRecorder.
-        Object[] PART_0 = $quarkus$createArray();
-        deploy_0(startupContext, PART_0);
-        // PART_1 through PART_3 are only aliases of the same array, not copies. The calls must
-        // stay in this order, because each method reads slots that an earlier one wrote. For
-        // example, deploy_3 casts slots 1, 3 and 4, and it fails if any of them is still null.
-        PART_1 = PART_0;
-        deploy_1(startupContext, PART_1);
-        PART_2 = PART_1;
-        deploy_2(startupContext, PART_2);
-        PART_3 = PART_2;
-        deploy_3(startupContext, PART_3);
+        Object[] results = $quarkus$createArray();
+        // The calls must stay in this order, because each method reads slots that an earlier one
+        // wrote. For example, deploy_3 casts slots 1, 3 and 4, and it fails if any of them is still
+        // null.
+        deploy_0(startupContext, results);
+        deploy_1(startupContext, results);
+        deploy_2(startupContext, results);
+        deploy_3(startupContext, results);
     }
 
     /**
